@@ -167,6 +167,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			if (loginResult != null && !loginResult.equals("Failure")) {
+				MapViewActivity.isFirstLoad = true;
 				Intent intent = new Intent(MainActivity.this,
 						MapViewActivity.class);
 				startActivity(intent);
