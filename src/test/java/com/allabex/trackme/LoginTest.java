@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,23 +40,29 @@ public class LoginTest extends TrackMeTestBase {
 		return ((EditText) main.findViewById(id)).getText().toString();
 	}
 
+	static String progressMessage(Dialog dialog) {
+		return ((TextView) ((ViewGroup) dialog.findViewById(911)).getChildAt(0)).getText().toString();
+	}
+
 	@Test
 	public void rightPairLogsInFetchesAndOpensTheMapCentredOnTheMiddleVehicleOnce() {
 		MainActivity main = enter("fleet", "fleet123");
 		main.findViewById(R.id.login_go_btn).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		TextView message = (TextView) ((ViewGroup) dialog.findViewById(911)).getChildAt(0);
-		assertEquals("Logging In...", message.getText().toString());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		idle();
 
 		assertEquals("Login Success. Fetching Track Info", ShadowToast.getTextOfLatestToast());
-		assertFalse(dialog.isShowing());
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		assertEquals(2, dialogs.size());
+		assertEquals("Logging In...", progressMessage(dialogs.get(0)));
+		assertEquals("Fetching Trackers...", progressMessage(dialogs.get(1)));
+		assertFalse(dialogs.get(0).isShowing() || dialogs.get(1).isShowing());
 		assertEquals("11", MainActivity.userId);
 		assertEquals(3, MapViewActivity.gsd.trackInfoList.size());
 		assertEquals(3, MapViewActivity.gsd1.trackInfoListCompire.size());
-		ActivityController<MapViewActivity> controller = start(MapViewActivity.class,
-				shadowOf(main).getNextStartedActivity());
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(MapViewActivity.class.getName(), intent.getComponent().getClassName());
+		ActivityController<MapViewActivity> controller = start(MapViewActivity.class, intent);
 		GoogleMap map = mapOf(controller.get());
 		assertEquals(3, map.getMarkers().size());
 		// Sorted by name the middle one is Bravo Van, here at its newest report.
