@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,11 +18,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 public class MapViewTest extends TrackMeTestBase {
-
-	static int iconColour(Marker marker) {
-		Bitmap icon = marker.getIcon().getBitmap();
-		return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
-	}
 
 	static void waitFor(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -40,10 +34,10 @@ public class MapViewTest extends TrackMeTestBase {
 		assertEquals("Speed is : 0", markers.get(0).getSnippet());
 		assertEquals(53.54, markers.get(0).getPosition().latitude, 1e-9);
 		assertEquals(10.01, markers.get(0).getPosition().longitude, 1e-9);
-		assertEquals(0xFF2E9E2E, iconColour(markers.get(0)));
+		assertEquals(0xFF2E9E2E, centreColour(markers.get(0).getIcon().getBitmap()));
 		assertEquals("Bravo Van", markers.get(1).getTitle());
 		assertEquals("Speed is : 42", markers.get(1).getSnippet());
-		assertEquals(0xFFD32F2F, iconColour(markers.get(1)));
+		assertEquals(0xFFD32F2F, centreColour(markers.get(1).getIcon().getBitmap()));
 		assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
@@ -79,6 +80,11 @@ public abstract class TrackMeTestBase {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return open(type, intent);
+	}
+
+	/** The colour at the middle of an icon. */
+	static int centreColour(Bitmap icon) {
+		return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
 	}
 
 	static GoogleMap mapOf(FragmentActivity activity) {

@@ -26,8 +26,7 @@ public class VehicleScreensTest extends TrackMeTestBase {
 	}
 
 	static int iconColour(View row) {
-		BitmapDrawable icon = (BitmapDrawable) row.findViewById(R.id.vehicleimage).getBackground();
-		return icon.getBitmap().getPixel(icon.getBitmap().getWidth() / 2, icon.getBitmap().getHeight() / 2);
+		return centreColour(((BitmapDrawable) row.findViewById(R.id.vehicleimage).getBackground()).getBitmap());
 	}
 
 	static VehicleDetailsActivity details(int index) {
