@@ -140,7 +140,7 @@ public class MapViewActivity extends FragmentActivity {
 				Context.MODE_PRIVATE);
 		boolean useHybridMap = prefs.getBoolean("hybrid", false);
 
-		if (useHybridMap) {
+		if (useHybridMap && map != null) {
 			// This only ever switches to hybrid. A false preference leaves whatever type the map
 			// already has.
 			mapView.getMap().setMapType(GoogleMap.MAP_TYPE_HYBRID);

@@ -58,9 +58,9 @@ public class ShowTrackerActivity extends FragmentActivity
 	     PolylineOptions lineOptions=new PolylineOptions();
 	   
 	    LatLngBounds.Builder bc=new LatLngBounds.Builder();
-	    // The track comes from VehicleDetailsActivity's static gtft. Without it, this screen
-	    // closes before anything is drawn.
-	    if(VehicleDetailsActivity.gtft == null) {
+	    // The track comes from VehicleDetailsActivity's static gtft. Without it, or without a map
+	    // (no Play services), this screen closes before anything is drawn.
+	    if(VehicleDetailsActivity.gtft == null || map == null) {
 	    	this.finish();
 	    	return;
 	    }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
@@ -16,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MapViewTest extends TrackMeTestBase {
 
@@ -47,6 +50,11 @@ public class MapViewTest extends TrackMeTestBase {
 		MapViewActivity map = open(MapViewActivity.class, null);
 		map.getSharedPreferences("com.allabex.trackme", Context.MODE_PRIVATE).edit().putBoolean("hybrid", true).commit();
 		assertEquals(GoogleMap.MAP_TYPE_HYBRID, mapOf(open(MapViewActivity.class, null)).getMapType());
+
+		// Without Play services there is no map: the screen says so and stays up.
+		GooglePlayServicesUtil.status = ConnectionResult.SERVICE_MISSING;
+		open(MapViewActivity.class, null);
+		assertEquals("Error getting map!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

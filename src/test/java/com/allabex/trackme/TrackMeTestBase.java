@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -46,6 +48,7 @@ public abstract class TrackMeTestBase {
 		MapViewActivity.trackId = "";
 		VehicleDetailsActivity.gtft = null;
 		MainActivity.userId = "";
+		GooglePlayServicesUtil.status = ConnectionResult.SUCCESS;
 	}
 
 	@After

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -95,6 +97,10 @@ public class VehicleScreensTest extends TrackMeTestBase {
 		assertEquals(53.562, map.getMarkers().get(0).getPosition().latitude, 1e-9);
 		assertEquals(53.566, map.getCameraPosition().target.latitude, 1e-9);
 		assertEquals(9.9335, map.getCameraPosition().target.longitude, 1e-9);
+
+		// Without Play services there is no map to draw on, and the screen closes.
+		GooglePlayServicesUtil.status = ConnectionResult.SERVICE_MISSING;
+		assertTrue(open(ShowTrackerActivity.class, null).isFinishing());
 	}
 
 	@Test

@@ -5,8 +5,10 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 public class GooglePlayServicesUtil {
-	/** The stand-in is what is installed, so it is always available. */
+	/** The stand-in is what is installed, so it is available unless a test plays a device without it. */
+	public static int status = ConnectionResult.SUCCESS;
+
 	public static int isGooglePlayServicesAvailable(Context context) {
-		return ConnectionResult.SUCCESS;
+		return status;
 	}
 }

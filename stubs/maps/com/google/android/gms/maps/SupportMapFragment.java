@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 public class SupportMapFragment extends Fragment {
 	private final GoogleMap map = new GoogleMap();
 
@@ -16,7 +19,8 @@ public class SupportMapFragment extends Fragment {
 		return new View(getActivity());
 	}
 
+	/** No map without Play services. */
 	public GoogleMap getMap() {
-		return map;
+		return GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) == ConnectionResult.SUCCESS ? map : null;
 	}
 }
