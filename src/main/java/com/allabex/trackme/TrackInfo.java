@@ -1,6 +1,7 @@
 package com.allabex.trackme;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.core.Commit;
 
 /**
  * One position report. Every element is optional, and an absent one keeps its "" or 0.0 default.
@@ -48,10 +49,16 @@ public class TrackInfo
 	public String UTC = "";
 	
 	/**
-	 * Evaluated once, at construction, from MapViewActivity's static filter. It does not follow
-	 * later changes to the filter or to Imei, and it is always true while isFiltered is false.
+	 * Evaluated from MapViewActivity's static filter at construction, and again once a response
+	 * has set Imei. It does not follow later changes to the filter, and it is always true while
+	 * isFiltered is false.
 	 */
 	public boolean isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei) ? true : false;
+	
+	@Commit
+	private void afterRead() {
+		isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei) ? true : false;
+	}
 	
 
 	@Override

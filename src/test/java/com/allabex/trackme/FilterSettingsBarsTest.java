@@ -40,6 +40,10 @@ public class FilterSettingsBarsTest extends TrackMeTestBase {
 		assertEquals(1, map.getMarkers().size());
 		assertEquals("Charlie Car", map.getMarkers().get(0).getTitle());
 		assertEquals(53.57, map.getCameraPosition().target.latitude, 1e-9);
+
+		// Fetched afresh, as the next login does, the followed vehicle is still the one shown.
+		fetchAsLogin();
+		assertEquals(1, mapOf(open(MapViewActivity.class, null)).getMarkers().size());
 	}
 
 	@Test
