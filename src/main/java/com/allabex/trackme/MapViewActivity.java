@@ -531,6 +531,7 @@ public class MapViewActivity extends FragmentActivity {
 	            	
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return null;
 		}
