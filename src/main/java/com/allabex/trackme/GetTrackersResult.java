@@ -8,13 +8,13 @@ import org.simpleframework.xml.ElementList;
 
 public class GetTrackersResult {
 	@ElementList(entry = "Tracker", inline = true, required = false)
-	public List<Tracker> trackInfoListCompire;
+	public List<Tracker> trackerList;
 	
 	
 	
 	public void sortAlphabetically() {
 
-		Collections.sort(trackInfoListCompire, new Comparator<Tracker>() {
+		Collections.sort(trackerList, new Comparator<Tracker>() {
 		public int compare(Tracker a, Tracker b) {
 					return a.TrackerName.compareToIgnoreCase(b.TrackerName);
 				}

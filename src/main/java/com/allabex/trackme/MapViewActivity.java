@@ -324,18 +324,18 @@ public class MapViewActivity extends FragmentActivity {
 		
 		
 		map.clear(); // Clear map and add new markers
-		Tracker trackInfocomp;
+		Tracker tracker;
 		LatLngBounds.Builder builder = new LatLngBounds.Builder();	
 		for (int j = 0; j < markerArray.length; j++) {
-			trackInfocomp = gsd1.trackInfoListCompire.get(j);
+			tracker = gsd1.trackerList.get(j);
 			TrackInfo trackinfo1 = null;
 			TrackInfo trackInfo;
-			//getting real trackinfo based on the imei from listcompire.
+			//getting real trackinfo based on the imei from trackerList.
 			for(int k = 0; k < markerArray.length; k++) {
 				trackInfo = gsd.trackInfoList.get(k);							    
 	            // This takes the first entry whose IMEI matches exactly. Both loops use the marker
 	            // array length as their bound for both lists.
-	            if (trackInfocomp.Imei.contentEquals(trackInfo.Imei)) {
+	            if (tracker.Imei.contentEquals(trackInfo.Imei)) {
 	            	trackinfo1 = gsd.trackInfoList.get(k);
 	                break;
 	            }				
@@ -366,7 +366,7 @@ public class MapViewActivity extends FragmentActivity {
 				builder.include(location);
 				
 				if(isFiltered) {
-					System.out.println("Inside isFiltered == true, trackInfocomp : " + trackInfocomp.toString());
+					System.out.println("Inside isFiltered == true, tracker : " + tracker.toString());
 					System.out.println("trackInfo1.TrackId == " + trackinfo1.toString());	
 					System.out.println("Suppose to be tracking :: " + trackImei + " : " + trackId);	
 					
@@ -408,18 +408,18 @@ public class MapViewActivity extends FragmentActivity {
 						
 						
 						map.clear(); // Clear map and add new markers
-						Tracker trackInfocomp;
+						Tracker tracker;
 						LatLngBounds.Builder builder = new LatLngBounds.Builder();	
 						for (int j = 0; j < markerArray.length; j++) {
-							trackInfocomp = gsd1.trackInfoListCompire.get(j);
+							tracker = gsd1.trackerList.get(j);
 							TrackInfo trackinfo1 = null;
 							TrackInfo trackInfo;
-							//getting real trackinfo based on the imei from listcompire.
+							//getting real trackinfo based on the imei from trackerList.
 							for(int k = 0; k < markerArray.length; k++) {
 								trackInfo = gsd.trackInfoList.get(k);							    
 					            // There is no break here, so when IMEIs repeat, the last matching
 					            // entry wins.
-					            if (trackInfocomp.Imei.contentEquals(trackInfo.Imei)) {
+					            if (tracker.Imei.contentEquals(trackInfo.Imei)) {
 					            	trackinfo1 = gsd.trackInfoList.get(k);
 					            }				
 							}
@@ -450,7 +450,7 @@ public class MapViewActivity extends FragmentActivity {
 								builder.include(location);
 								
 								if(isFiltered) {
-									System.out.println("Inside isFiltered == true, found : " + trackInfocomp.TrackerName);
+									System.out.println("Inside isFiltered == true, found : " + tracker.TrackerName);
 									
 									// These zoom levels are fixed and ignore the user's current
 									// zoom: 2 when filtered, 0 otherwise.

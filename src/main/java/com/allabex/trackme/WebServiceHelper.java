@@ -32,7 +32,7 @@ public class WebServiceHelper {
 	/** Reads GetTrackers into MapViewActivity.gsd1. */
 	public String getTrackers1(String userId) {
 		GetTrackersResult result = read(GetTrackersResult.class, "GetTrackers", "userId", userId);
-		if (result == null || isEmpty(result.trackInfoListCompire)) {
+		if (result == null || isEmpty(result.trackerList)) {
 			return "Failure";
 		}
 		result.sortAlphabetically();

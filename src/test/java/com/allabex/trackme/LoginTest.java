@@ -59,7 +59,7 @@ public class LoginTest extends TrackMeTestBase {
 		assertFalse(dialogs.get(0).isShowing() || dialogs.get(1).isShowing());
 		assertEquals("11", MainActivity.userId);
 		assertEquals(3, MapViewActivity.gsd.trackInfoList.size());
-		assertEquals(3, MapViewActivity.gsd1.trackInfoListCompire.size());
+		assertEquals(3, MapViewActivity.gsd1.trackerList.size());
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(MapViewActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<MapViewActivity> controller = start(MapViewActivity.class, intent);
