@@ -310,7 +310,7 @@ public class MapViewActivity extends FragmentActivity {
 		}
 	}
 	
-	public void callMapUpdate11() {
+	public void callMapUpdate1() {
 		System.out.println("Inside callMapUpdate1(), isFiltered == " + isFiltered);		
 		Resources res = getResources();
 		Drawable greenDrawable = res.getDrawable(R.drawable.newminiicon);
