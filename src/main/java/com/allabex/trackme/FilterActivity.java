@@ -96,10 +96,10 @@ public class FilterActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TrackInfo info = MapViewActivity.gsd.trackInfoList.get(position);
-			LinearLayout inflater = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+			LinearLayout listItem = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.vehiclelist_item, null);
 			
-			ImageView imgView = (ImageView) inflater
+			ImageView imgView = (ImageView) listItem
 					.findViewById(R.id.vehicleimage);
 			
 			if(!info.Speed.equalsIgnoreCase("0"))
@@ -107,15 +107,15 @@ public class FilterActivity extends Activity {
 			else
 				imgView.setBackgroundResource(R.drawable.moradomini);
 
-			TextView textName = (TextView) inflater
+			TextView textName = (TextView) listItem
 					.findViewById(R.id.vehiclename_txt);
 			textName.setText("Vehicle Name : "+info.Name);
 			
-			TextView textSpeed = (TextView) inflater
+			TextView textSpeed = (TextView) listItem
 					.findViewById(R.id.vehiclespeed_txt);
 			textSpeed.setText("V : "+info.Speed + " mph");
 			
-			return inflater;
+			return listItem;
 		}
 
 	}

@@ -164,7 +164,7 @@ public class VehicleDetailsActivity extends Activity {
 	{
 		private String loginResult = null;
 		private CustomProgressDialog progressDialog = null;
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			WebServiceHelper helper = new WebServiceHelper();
 
 			loginResult = helper.getTrackersTrack(imei);

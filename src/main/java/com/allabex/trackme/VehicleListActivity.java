@@ -28,8 +28,8 @@ public class VehicleListActivity extends Activity {
 		listView.setAdapter(new VehicleAdapter());
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent vehicleviewIntent = new Intent(VehicleListActivity.this, VehicleDetailsActivity.class);
 				// VehicleDetailsActivity looks the vehicle up by this position in the same list,
 				// so both screens must see the list unchanged.
@@ -82,16 +82,16 @@ public class VehicleListActivity extends Activity {
 			return MapViewActivity.gsd.trackInfoList.size();
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			TrackInfo trackInfo = MapViewActivity.gsd.trackInfoList.get(arg0);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TrackInfo trackInfo = MapViewActivity.gsd.trackInfoList.get(position);
 			LinearLayout listItem = (LinearLayout)((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.vehiclelist_item, null);
 			ImageView imageView = (ImageView)listItem.findViewById(R.id.vehicleimage);
 			// Moving vehicles get the red icon
