@@ -152,21 +152,21 @@ public class MainActivity extends Activity {
 
 	private class GetTrackersTask extends AsyncTask<Void, Void, Void> {
 
-		private String loginResult = null;
+		private String fetchResult = null;
 		private CustomProgressDialog progressDialog = null;
 
 		@Override
 		protected Void doInBackground(Void... params) {
 
 			WebServiceHelper helper = new WebServiceHelper();
-			loginResult = helper.getTrackers1(userId);
-			loginResult = helper.getTrackers(userId);
+			fetchResult = helper.getTrackers1(userId);
+			fetchResult = helper.getTrackers(userId);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			if (loginResult != null && !loginResult.equals("Failure")) {
+			if (fetchResult != null && !fetchResult.equals("Failure")) {
 				MapViewActivity.isFirstLoad = true;
 				Intent intent = new Intent(MainActivity.this,
 						MapViewActivity.class);

@@ -162,12 +162,12 @@ public class VehicleDetailsActivity extends Activity {
 	 */
 	private class ShowTrackersTask extends AsyncTask<Void, Void, Void>
 	{
-		private String loginResult = null;
+		private String fetchResult = null;
 		private CustomProgressDialog progressDialog = null;
 		protected Void doInBackground(Void... params) {
 			WebServiceHelper helper = new WebServiceHelper();
 
-			loginResult = helper.getTrackersTrack(imei);
+			fetchResult = helper.getTrackersTrack(imei);
 			return null;
 		}
 		@Override
@@ -175,7 +175,7 @@ public class VehicleDetailsActivity extends Activity {
 			
 			
 			// Both a null reply and the literal "Failure" count as a failed fetch.
-			if(loginResult!=null && !loginResult.equals("Failure"))
+			if(fetchResult!=null && !fetchResult.equals("Failure"))
 
 			{
 				Intent mapIntent = new Intent(VehicleDetailsActivity.this,ShowTrackerActivity.class);
