@@ -18,13 +18,13 @@ import java.util.List;
 public class VehicleDetailsActivity extends Activity {
 
 	private TextView vehicleIdText = null;
-	private TextView addressIdText = null;
+	private TextView addressText = null;
 	private TextView longitudeText = null;
 	private TextView latitudeText = null;
 	private TextView headingText = null;
 	private TextView speedText = null;
 	private TextView lastUpdateText = null;
-	private Button streeViewBtn = null;
+	private Button streetViewBtn = null;
 	private Button showTrackBtn = null;
 	private int vehiclelistItemIndex = -1;
 	private String imei = "";
@@ -35,13 +35,13 @@ public class VehicleDetailsActivity extends Activity {
 		setContentView(R.layout.vehicledetails);
 		vehiclelistItemIndex = getIntent().getIntExtra("index", -1);
 		vehicleIdText = (TextView)findViewById(R.id.vehicleidtxt);
-		addressIdText = (TextView)findViewById(R.id.addresstxt);
+		addressText = (TextView)findViewById(R.id.addresstxt);
 		latitudeText = (TextView)findViewById(R.id.lat_txt);
 		longitudeText = (TextView)findViewById(R.id.long_txt);
 		headingText = (TextView)findViewById(R.id.headingtxt);
 		speedText = (TextView)findViewById(R.id.speed_txt);
 		lastUpdateText = (TextView)findViewById(R.id.updatetxt);
-		streeViewBtn = (Button)findViewById(R.id.streetviewbtn);
+		streetViewBtn = (Button)findViewById(R.id.streetviewbtn);
 		showTrackBtn = (Button)findViewById(R.id.showtrackbtn);
 		
 		// The index must be a valid position in MapViewActivity.gsd.trackInfoList. The -1 default
@@ -66,12 +66,12 @@ public class VehicleDetailsActivity extends Activity {
 				// Without an address line, fall back to postal code and country
 				if(address == null)
 					address = ((postalCode == null ? "" : postalCode) + (country == null ? "" : country));
-				addressIdText.setText(address);
+				addressText.setText(address);
 			}
 			else
 			{
 				// The geocoder returned no match for these coordinates.
-				addressIdText.setText("NA");
+				addressText.setText("NA");
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
