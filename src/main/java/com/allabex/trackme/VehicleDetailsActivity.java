@@ -52,10 +52,9 @@ public class VehicleDetailsActivity extends Activity {
 		Geocoder addressCoder = new Geocoder(this);
 		
 		try {
-			// Latitude and Longitude are parsed from their string form, so they must be numeric.
 			// Only the geocoder's IOException is caught, and in that case the address field keeps
 			// its layout text.
-			List<Address> availableAddress =  addressCoder.getFromLocation(Double.valueOf(trackInfo.Latitude), Double.valueOf(trackInfo.Longitude), 1);
+			List<Address> availableAddress =  addressCoder.getFromLocation(trackInfo.Latitude, trackInfo.Longitude, 1);
 			
 			
 			if(availableAddress != null && availableAddress.size()>0)
@@ -82,7 +81,7 @@ public class VehicleDetailsActivity extends Activity {
 		// The heading is fixed text and is not taken from trackInfo.
 		headingText.setText("0 N");
 		// Appends the unit with no space, so a speed of "45" shows as "45mph".
-		speedText.setText(trackInfo.Speed+"" + "mph");
+		speedText.setText(trackInfo.Speed + "mph");
 		lastUpdateText.setText(trackInfo.TrackTime);
 	}
 	
@@ -142,7 +141,6 @@ public class VehicleDetailsActivity extends Activity {
 				// "google.streetview:cbll=12.5,77.1&cbp=1,0,,1,zoom&mz=7".
 				url = "google.streetview:cbll="+ trackInfo.Latitude + "," + trackInfo.Longitude + "&cbp=1,0,,1,zoom&mz=7";
 				intent.setData(Uri.parse(url));
-				url = "google.streetview:cbll="+ trackInfo.Latitude + "," + trackInfo.Longitude;
 				startActivity(intent);
 
 			} catch (Exception e) {
