@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 
 		loginButton = (Button) findViewById(R.id.login_go_btn);
 		
-		rememberBlank = (View) findViewById(R.id.login_remember_blank);
+		rememberBlank = findViewById(R.id.login_remember_blank);
 		rememberTick = (ImageView) findViewById(R.id.login_remember_tick);
 		
 		isSaved = prefs.getBoolean("saved", false);

@@ -109,7 +109,7 @@ public class MapViewActivity extends FragmentActivity {
 			AlertDialog alert = dialog1.create();
 			alert.show();
 		} else {
-			map = ((SupportMapFragment) mapView).getMap();
+			map = mapView.getMap();
 			map.setOnInfoWindowClickListener(new OnInfoWindowClickListener() {
 				public void onInfoWindowClick(Marker marker) {
 					System.out.println("mAPPPPPPPPPPPPPPPPP   11111   ");
@@ -244,7 +244,6 @@ public class MapViewActivity extends FragmentActivity {
 		// under 4 px would become 0, which createScaledBitmap rejects.
 		bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth()/4, bitmap.getHeight()/4, false);
 
-		res = getResources();
 		Drawable redDrawable = res.getDrawable(R.drawable.redmini);
 		Bitmap bitmap2 = ((BitmapDrawable) redDrawable).getBitmap();
 		bitmap2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth()/4, bitmap2.getHeight()/4, false);
@@ -317,7 +316,6 @@ public class MapViewActivity extends FragmentActivity {
 		Bitmap bitmap = ((BitmapDrawable) greenDrawable).getBitmap();
 		bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth()/4, bitmap.getHeight()/4, false);
 
-		res = getResources();
 		Drawable redDrawable = res.getDrawable(R.drawable.redmini);
 		Bitmap bitmap2 = ((BitmapDrawable) redDrawable).getBitmap();
 		bitmap2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth()/4, bitmap2.getHeight()/4, false);
@@ -401,7 +399,6 @@ public class MapViewActivity extends FragmentActivity {
 						Bitmap bitmap = ((BitmapDrawable) greenDrawable).getBitmap();
 						bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth()/4, bitmap.getHeight()/4, false);
 
-						res = getResources();
 						Drawable redDrawable = res.getDrawable(R.drawable.redmini);
 						Bitmap bitmap2 = ((BitmapDrawable) redDrawable).getBitmap();
 						bitmap2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth()/4, bitmap2.getHeight()/4, false);

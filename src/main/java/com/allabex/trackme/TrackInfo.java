@@ -53,11 +53,11 @@ public class TrackInfo
 	 * has set Imei. It does not follow later changes to the filter, and it is always true while
 	 * isFiltered is false.
 	 */
-	public boolean isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei) ? true : false;
+	public boolean isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei);
 	
 	@Commit
 	private void afterRead() {
-		isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei) ? true : false;
+		isVisible = !MapViewActivity.isFiltered || MapViewActivity.trackImei.equalsIgnoreCase(Imei);
 	}
 	
 
