@@ -53,7 +53,7 @@ public class ShowTrackerActivity extends FragmentActivity
          Drawable d = getResources().getDrawable(R.drawable.redmini);
 	    
          Bitmap b = ((BitmapDrawable)d).getBitmap();
-	     Bitmap bhalfsize = 
+	     Bitmap startIcon = 
 			     Bitmap.createScaledBitmap(b, b.getWidth()/5, b.getHeight()/5, false);
 	     PolylineOptions lineOptions=new PolylineOptions();
 	   
@@ -73,7 +73,7 @@ public class ShowTrackerActivity extends FragmentActivity
 		.width(7);
  		map.addMarker(new MarkerOptions()
  			     .position(startposition)
- 			     .icon(BitmapDescriptorFactory.fromBitmap(bhalfsize)));
+ 			     .icon(BitmapDescriptorFactory.fromBitmap(startIcon)));
 	     for(int i=0;i<VehicleDetailsActivity.gtft.trackInfoList.size();i++){
 				TrackInfo trackInfo=VehicleDetailsActivity.gtft.trackInfoList.get(i);
 				LatLng position=new LatLng(trackInfo.Latitude, trackInfo.Longitude);
